@@ -148,7 +148,7 @@ public class httputils2service extends Service {
 		return null;
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public activation _activation = null;
 public subs _subs = null;

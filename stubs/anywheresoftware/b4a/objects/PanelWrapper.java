@@ -1,0 +1,16 @@
+// Stand-in for the B4A runtime's PanelWrapper: a BALayout that layouts load into.
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class PanelWrapper extends ViewWrapper<BALayout> {
+    public void Initialize(BA ba, String eventName) {
+        setObject(new BALayout(ba.context));
+    }
+
+    public void LoadLayout(String layoutFile, BA ba) throws Exception {
+        LayoutBuilder.loadLayout(layoutFile, ba, getObject(), getWidth(), getHeight());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the B4A runtime's WebViewWrapper.
+package anywheresoftware.b4a.objects;
+
+import android.webkit.WebView;
+
+public class WebViewWrapper extends ViewWrapper<WebView> {
+    public void LoadHtml(String html) {
+        getObject().loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+    }
+}
