@@ -22,7 +22,6 @@ public class ActivationServer {
                 body = "<html><body><h1>Activated</h1><p>Welcome, " + user + ".</p></body></html>";
             }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", code == 200 ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
             exchange.sendResponseHeaders(code, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();

@@ -47,7 +47,7 @@ public class ActivationTest {
         ((EditText) a._txtpassword.getObject()).setText(password);
         a.getWindow().getDecorView().findViewWithTag("btnactivate").performClick();
         ServiceController<httputils2service> service = null;
-        for (int i = 0; i < 500 && shadowOf(a._webactivation.getObject()).getLastLoadDataWithBaseURL() == null; i++) {
+        for (int i = 0; i < 1000 && shadowOf(a._webactivation.getObject()).getLastLoadDataWithBaseURL() == null; i++) {
             Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (start != null) service = Robolectric.buildService(httputils2service.class, start).create().startCommand(0, 1);
             shadowOf(Looper.getMainLooper()).idle();

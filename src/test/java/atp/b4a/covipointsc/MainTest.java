@@ -53,11 +53,11 @@ public class MainTest {
         return ((TextView) view(items().getChildAt(item), tag)).getText().toString();
     }
 
-    /** The camera hands the reader a preview frame that shows the code. */
     private Camera camera() {
         return ReflectionHelpers.getField(m._qrreader.getObject().getCameraManager(), "camera");
     }
 
+    /** The camera hands the reader a preview frame that shows the code. */
     private void frame(Camera camera, String code) throws Exception {
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] data = new byte[size.width * size.height * 3 / 2];
