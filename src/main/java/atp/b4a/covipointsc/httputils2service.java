@@ -159,8 +159,8 @@ public static int _jobcounter = 0;
 // Removes the job from the pending jobs, stores the result and completes it.
 public static String  _finishjob(int _jobno,boolean _success,String _errormessage) throws Exception{
 httpjob _job = null;
-_job = (httpjob)(_pendingjobs.Get((Object)(_jobno)));
-_pendingjobs.Remove((Object)(_jobno));
+_job = (httpjob)(_pendingjobs.Get(_jobno));
+_pendingjobs.Remove(_jobno);
 _job.Success = _success;
 _job.ErrorMessage = _errormessage;
 _job.Complete(_jobno);
@@ -168,9 +168,9 @@ return "";
 }
 public static String  _hc_responseerror(OkHttpClientWrapper.OkHttpResponse _response,String _reason,int _statuscode,int _taskid) throws Exception{
 httpjob _job = null;
-Common.LogImpl("7786433","ResponseError. Reason: "+Common.SmartStringFormatter("",(Object)(_reason))+", Response: "+Common.SmartStringFormatter("",(Object)(_response.getErrorResponse())),0);
+Common.LogImpl("7786433","ResponseError. Reason: "+Common.SmartStringFormatter("",_reason)+", Response: "+Common.SmartStringFormatter("",_response.getErrorResponse()),0);
 _response.Release();
-_job = (httpjob)(_pendingjobs.Get((Object)(_taskid)));
+_job = (httpjob)(_pendingjobs.Get(_taskid));
 // The response is attached to the job on failure as well as on success.
 _job.Response = _response;
 // Prefer the server's error body over the reason text.
@@ -182,10 +182,10 @@ return "";
 }
 public static String  _hc_responsesuccess(OkHttpClientWrapper.OkHttpResponse _response,int _taskid) throws Exception{
 httpjob _job = null;
-_job = (httpjob)(_pendingjobs.Get((Object)(_taskid)));
+_job = (httpjob)(_pendingjobs.Get(_taskid));
 _job.Response = _response;
 // The response body is written to a cache file named after the task id.
-_response.GetAsynchronously(processBA,"response",(java.io.OutputStream)(File.OpenOutput(httputils2service._cachedir,BA.NumberToString(_taskid),false).getObject()),true,_taskid);
+_response.GetAsynchronously(processBA,"response",File.OpenOutput(httputils2service._cachedir,BA.NumberToString(_taskid),false).getObject(),true,_taskid);
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -239,8 +239,8 @@ public static String  _submitjob(httpjob _job) throws Exception{
 if (_pendingjobs.IsInitialized()==false) { 
 _service_create();};
 // Each job gets a new unique id that is used as the task id.
-_jobcounter = (int) (_jobcounter+1);
-_pendingjobs.Put((Object)(_jobcounter),(Object)(_job));
+_jobcounter = _jobcounter+1;
+_pendingjobs.Put(_jobcounter,_job);
 // Credentials are sent only when both username and password are non-empty.
 if (_job.username.equals("") == false && _job.password.equals("") == false) { 
 _httpclient.ExecuteCredentials(processBA,_job.buildRequest(),_jobcounter,_job.username,_job.password);}

@@ -93,7 +93,7 @@ _p.SetLayout(0,0,mostCurrent._clv1.getWidth(),mostCurrent._clv1.getHeight());
 _p.LoadLayout("clv1_panel",processBA);
 mostCurrent._lblcustcode.setText(_result);
 mostCurrent._lbltp.setText("0");
-mostCurrent._clv1._add(_p,(Object)(mostCurrent._lbltp));
+mostCurrent._clv1._add(_p,mostCurrent._lbltp);
 return "";
 }
 public static String  _ibtncancel_click() throws Exception{
@@ -104,7 +104,7 @@ public static String  _ibtnconfirm_click() throws Exception{
 mostCurrent._selected = (LabelWrapper)(mostCurrent._clv1._getvalue(mostCurrent._clv1._getitemfromview((android.view.View)(Common.Sender(processBA)))));
 _redeem = false;
 mostCurrent._activity.LoadLayout("points_screen",processBA);
-_setpoints((int) (0));
+_setpoints(0);
 return "";
 }
 public static String  _setpoints(int _value) throws Exception{
@@ -121,36 +121,36 @@ _redeem = true;
 return "";
 }
 public static String  _btn5_click() throws Exception{
-_setpoints((int) (5));
+_setpoints(5);
 return "";
 }
 public static String  _btn10_click() throws Exception{
-_setpoints((int) (10));
+_setpoints(10);
 return "";
 }
 public static String  _btn20_click() throws Exception{
-_setpoints((int) (20));
+_setpoints(20);
 return "";
 }
 public static String  _btnup_click() throws Exception{
-_setpoints((int) (_points+1));
+_setpoints(_points+1);
 return "";
 }
 public static String  _btndown_click() throws Exception{
-_setpoints((int) (Math.max(0,_points-1)));
+_setpoints(Math.max(0,_points-1));
 return "";
 }
 public static String  _btncancel_click() throws Exception{
-_setpoints((int) (0));
+_setpoints(0);
 return "";
 }
 // Adds the amount to the item's total, or takes it off, and closes the points screen.
 public static String  _btnconfirm_click() throws Exception{
 int _total = Integer.parseInt(mostCurrent._selected.getText());
 if (_redeem) {
-_total = (int) (_total-_points);}
+_total = _total-_points;}
 else {
-_total = (int) (_total+_points);};
+_total = _total+_points;};
 mostCurrent._selected.setText(BA.NumberToString(_total));
 mostCurrent._pnlpoints.RemoveView();
 return "";

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +42,8 @@ public class ActivationTest {
 
     /** Types the credentials, presses btnactivate and plays the host's part until the page shows. */
     private String activate(String username, String password) throws Exception {
-        ((EditText) a._txtusername.getObject()).setText(username);
-        ((EditText) a._txtpassword.getObject()).setText(password);
+        a._txtusername.getObject().setText(username);
+        a._txtpassword.getObject().setText(password);
         a.getWindow().getDecorView().findViewWithTag("btnactivate").performClick();
         ServiceController<httputils2service> service = null;
         for (int i = 0; i < 1000 && shadowOf(a._webactivation.getObject()).getLastLoadDataWithBaseURL() == null; i++) {

@@ -29,12 +29,12 @@ public class LS_scractivation {
         views.get("btnactivate").vw.setWidth((int)(0.99d * width - 0.01d * width));
         views.get("btnactivate").vw.setTop((int)(views.get("txtpassword").vw.getTop() + views.get("txtpassword").vw.getHeight() + 0.01d * height));
         views.get("webactivation").vw.setLeft(views.get("pnlactivation").vw.getLeft());
-        views.get("webactivation").vw.setWidth((int)(views.get("pnlactivation").vw.getLeft() + views.get("pnlactivation").vw.getWidth()- views.get("pnlactivation").vw.getLeft()));
+        views.get("webactivation").vw.setWidth(views.get("pnlactivation").vw.getLeft() + views.get("pnlactivation").vw.getWidth()- views.get("pnlactivation").vw.getLeft());
         // Depends on btnactivate's final top and height, so the button must be placed first.
-        views.get("webactivation").vw.setTop((int)(views.get("btnactivate").vw.getTop() + views.get("btnactivate").vw.getHeight()));
+        views.get("webactivation").vw.setTop(views.get("btnactivate").vw.getTop() + views.get("btnactivate").vw.getHeight());
         // Fills from the button's bottom to the panel's bottom: with the panel ending at 800 and
         // the button at 300, this is 500.
-        views.get("webactivation").vw.setHeight((int)((views.get("pnlactivation").vw.getTop() + views.get("pnlactivation").vw.getHeight()) - (views.get("btnactivate").vw.getTop() + views.get("btnactivate").vw.getHeight())));
+        views.get("webactivation").vw.setHeight((views.get("pnlactivation").vw.getTop() + views.get("pnlactivation").vw.getHeight()) - (views.get("btnactivate").vw.getTop() + views.get("btnactivate").vw.getHeight()));
         
     }
 }
